@@ -8,6 +8,7 @@ import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 import android.widget.Gallery;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -420,6 +421,18 @@ public class fJudoGoKyoActivity extends Activity implements View.OnClickListener
 
 		// Exposed statically so code outside this activity can reach the root layout.
 		rl = (RelativeLayout)findViewById(R.id.RelativeLayout1);
+
+		// The adapters size their tiles from rl's height, which rl has only once it is laid out:
+		// the galleries are measured before that, so they are filled again then.
+		rl.post(new Runnable() {
+			public void run() {
+				((BaseAdapter) g1.getAdapter()).notifyDataSetChanged();
+				((BaseAdapter) g2.getAdapter()).notifyDataSetChanged();
+				((BaseAdapter) g3.getAdapter()).notifyDataSetChanged();
+				((BaseAdapter) g4.getAdapter()).notifyDataSetChanged();
+				((BaseAdapter) g5.getAdapter()).notifyDataSetChanged();
+			}
+		});
 		
 	}
 	
