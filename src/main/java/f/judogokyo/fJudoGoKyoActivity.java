@@ -435,5 +435,12 @@ public class fJudoGoKyoActivity extends Activity implements View.OnClickListener
 		});
 		
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Lets the destroyed screen go, unless a newer Go Kyo screen already holds its own layout.
+		if (rl == findViewById(R.id.RelativeLayout1)) rl = null;
+	}
 	
 }
