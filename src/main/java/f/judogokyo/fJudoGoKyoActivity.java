@@ -42,9 +42,8 @@ public class fJudoGoKyoActivity extends Activity implements View.OnClickListener
 		// get the id of the image button being clicked
 		int id = v.getId();
 		
-		// 0 is View.VISIBLE. Every button shows the animation first, so Play, Pause, Prev and Next
-		// work after a Stop.
-		gifView.setVisibility(0);
+		// Every button shows the animation first, so Play, Pause, Prev and Next work after a Stop.
+		gifView.setVisibility(View.VISIBLE);
 
 		/*
 		 * Here we use the id of the image button provided in onClick() method
@@ -58,9 +57,8 @@ public class fJudoGoKyoActivity extends Activity implements View.OnClickListener
 			gifView.pause();
 		} else if (id == R.id.btnStop) {
 			gifView.stop();
-			// 8 is View.GONE. Stop hides the animation again right after it was made visible
-			// above.
-			gifView.setVisibility(8);
+			// Stop hides the animation again right after it was made visible above.
+			gifView.setVisibility(View.GONE);
 		} else if (id == R.id.btnPrev) {
 			gifView.prevFrame();
 		} else if (id == R.id.btnNext) {
