@@ -32,9 +32,9 @@ public class ImageAdapter4 extends BaseAdapter {
 	      // Attr for background
 	      TypedArray a = 
 	            context.obtainStyledAttributes(R.styleable.Gallery4);
-	      // Index 0 is the first attribute of the styleable. It falls back to 0 when unset, and
-	      // setBackgroundResource(0) then shows no background.
-	      mGalleryItemBackground = a.getResourceId(0, 0);
+	      // Falls back to 0 when the attribute is unset, and setBackgroundResource(0) then shows no
+	      // background.
+	      mGalleryItemBackground = a.getResourceId(R.styleable.Gallery4_android_galleryItemBackground, 0);
 	      // The id is copied into a field first, because the TypedArray must not be read after
 	      // recycle().
 	      a.recycle();
