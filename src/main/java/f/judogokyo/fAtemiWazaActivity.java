@@ -49,10 +49,9 @@ public class fAtemiWazaActivity extends Activity {
 	
 	
 	/**
-	 * thumbView is a drawable resource id, not a view. Each call flips the enlarged image between
-	 * shown and GONE.
+	 * Each call flips the enlarged image of resourceId between shown and GONE.
 	 */
-	private void zoomImageFromThumb(int thumbView) {
+	private void zoomImageFromThumb(int resourceId) {
 		
 		expandedImageView = (ImageView) findViewById(R.id.iv_zoomed);
 		
@@ -82,7 +81,7 @@ public class fAtemiWazaActivity extends Activity {
 		// The image is set only when opening, so a technique chosen while the zoom is open appears
 		// on the next open, not the next tap.
 		if (!isZoomed){
-		expandedImageView.setImageResource(thumbView);
+		expandedImageView.setImageResource(resourceId);
 		isZoomed = true;
 		expandedImageView.setVisibility(View.VISIBLE);
 		}

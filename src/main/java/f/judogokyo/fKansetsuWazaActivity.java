@@ -45,7 +45,7 @@ public class fKansetsuWazaActivity extends Activity {
 	}
 		
 	// Toggles a full-screen view of the given drawable
-	private void zoomImageFromThumb(int dr) {
+	private void zoomImageFromThumb(int resourceId) {
 	    // The view and its listener are looked up and set again on every call. Tapping the
 	    // expanded view only flips visibility and never changes which image it holds.
 	    expandedImageView = (ImageView) findViewById(R.id.iv_zoomed);
@@ -78,7 +78,7 @@ public class fKansetsuWazaActivity extends Activity {
 	    // the next open.
 	    if(isZoomed == false)
 	    {
-        	expandedImageView.setImageResource(dr);
+        	expandedImageView.setImageResource(resourceId);
     		isZoomed = true;
 	    	expandedImageView.setVisibility(View.VISIBLE);
 	    }
